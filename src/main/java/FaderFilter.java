@@ -1,0 +1,64 @@
+import java.awt.Color;
+import java.awt.image.RGBImageFilter;
+
+//	The filter used to fade colors
+class FaderFilter extends RGBImageFilter 
+{	int factor;				// Fade step and background color components
+	int	backRed;
+	int backGreen;
+	int backBlue;
+	
+	/**
+	 * Palette filtering is allowed because filterRGB ignores x and y.
+	 */
+	public FaderFilter(int factor, Color backColor)
+	{	canFilterIndexColorModel = true;
+		this.factor = factor;
+		backRed = backColor.getRed();
+		backGreen = backColor.getGreen();
+		backBlue = backColor.getBlue();
+	}
+	
+	public int filterRGB(int x, int y, int rgb)
+	{	int r, g, b;
+		
+		r = (rgb & 0x00FF0000) >> 16;
+		g = (rgb & 0x0000FF00) >> 8;
+		b = (rgb & 0x000000FF);
+		
+		// Each channel moves factor toward the background. An equal channel moves up, and one
+		// within factor overshoots; for example, back 100, value 104 and factor 16 give 88.
+		if (r > backRed)
+			r -= factor;
+		else
+			r += factor;
+		
+		if (r > 255)
+			r = 255;
+		else if (r < 0)
+			r = 0;
+		
+		if (g > backGreen)
+			g -= factor;
+		else
+			g += factor;
+
+		if (g > 255)
+			g = 255;
+		else if (g < 0)
+			g = 0;
+		
+		if (b > backBlue)
+			b -= factor;
+		else
+			b += factor;
+		
+		if (b > 255)
+			b = 255;
+		else if (b < 0)
+			b = 0;
+
+		// Alpha is kept unchanged.
+		return ((rgb & 0xFF000000) | (r << 16) | (g << 8) | b);
+	}
+}
