@@ -26,12 +26,11 @@ class FaderFilter extends RGBImageFilter
 		g = (rgb & 0x0000FF00) >> 8;
 		b = (rgb & 0x000000FF);
 		
-		// Each channel moves factor toward the background. An equal channel moves up, and one
-		// within factor overshoots; for example, back 100, value 104 and factor 16 give 88.
+		// Each channel moves factor toward the background and stops there; an equal channel stays.
 		if (r > backRed)
-			r -= factor;
+			r = Math.max(r - factor, backRed);
 		else
-			r += factor;
+			r = Math.min(r + factor, backRed);
 		
 		if (r > 255)
 			r = 255;
@@ -39,9 +38,9 @@ class FaderFilter extends RGBImageFilter
 			r = 0;
 		
 		if (g > backGreen)
-			g -= factor;
+			g = Math.max(g - factor, backGreen);
 		else
-			g += factor;
+			g = Math.min(g + factor, backGreen);
 
 		if (g > 255)
 			g = 255;
@@ -49,9 +48,9 @@ class FaderFilter extends RGBImageFilter
 			g = 0;
 		
 		if (b > backBlue)
-			b -= factor;
+			b = Math.max(b - factor, backBlue);
 		else
-			b += factor;
+			b = Math.min(b + factor, backBlue);
 		
 		if (b > 255)
 			b = 255;
