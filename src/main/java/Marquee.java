@@ -215,13 +215,13 @@ public class Marquee extends Applet implements Runnable
         //	set font information based on parameters returned from HTML
         if (getParameter("font_bold", "no").compareTo("yes") == 0)
 		{
-        	// BOLD is 1 and ITALIC is 2, so adding builds the style mask; both together give 3.
-        	fontStyle++;
+        	// BOLD and ITALIC are separate bits, so adding builds the style mask.
+        	fontStyle += Font.BOLD;
 		}
 		
 		if (getParameter("font_italic", "no").compareTo("yes") == 0)
 		{
-			fontStyle += 2;
+			fontStyle += Font.ITALIC;
 		}
 
 		font = new Font(getParameter("font_face", "Times"), fontStyle, getParameterInt("font_size", 14));
