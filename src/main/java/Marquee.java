@@ -149,8 +149,6 @@ public class Marquee extends Applet implements Runnable
 	// Initialize the applet
     public void init() 
     {
-    	//	need a string keeping the current message
- 		String				theMess = null;
  		//	holds the color components read from the HTML
  		int					parameterIntList[] = null;
  		int					fontStyle = Font.PLAIN;
@@ -189,8 +187,7 @@ public class Marquee extends Applet implements Runnable
  			staticMessage = true;
  			
  			//	we're displaying the message from the HTML
- 			theMess = getParameter("marquee", "The marquee message couldn't be found!");
- 			TheMessage = theMess;
+ 			TheMessage = getParameter("marquee", "The marquee message couldn't be found!");
 		}
  		
  		//	initialize scroll speed
