@@ -152,13 +152,13 @@ public class Marquee extends Applet implements Runnable
  		//	holds the color components read from the HTML
  		int					parameterIntList[] = null;
  		int					fontStyle = Font.PLAIN;
- 		String				d;
+ 		String				fileParam;
         
         //	the message comes either from a file or from the HTML
-        d = getParameter("marquee_file", "");
+        fileParam = getParameter("marquee_file", "");
  		// A non-empty marquee_file selects file mode, so the "marquee.txt" default below is never
  		// used.
- 		if (d.compareTo("") != 0)
+ 		if (fileParam.compareTo("") != 0)
  		{	//	set a flag
  			staticMessage = false;
  			
