@@ -54,7 +54,7 @@ public class Marquee extends Applet implements Runnable
 		if (val != null) 
 		{
 			int 				i = 0;
-			int 				numSpaces = 0;
+			int 				numEntries = 0;
 
 			// The first pass counts separators, plus one for any text after the last. "a b c"
 			// gives 3 and "a b " gives 2. Doubled separators give empty entries, and "" gives an
@@ -62,12 +62,12 @@ public class Marquee extends Applet implements Runnable
 			while ((i = tmpStr.indexOf(rChar)) >= 0) 
 			{
 				tmpStr = tmpStr.substring(i+1);
-				++numSpaces;
+				++numEntries;
 			}
 			if (tmpStr.length() > 0)
-				numSpaces++;
+				numEntries++;
 			
-			theList = new String[numSpaces];
+			theList = new String[numEntries];
 			tmpStr = val;
 			
 			for (int j = 0; j < theList.length; j++) 
@@ -95,17 +95,17 @@ public class Marquee extends Applet implements Runnable
 		if (val != null) 
 		{
 			int i = 0;
-			int numSpaces = 0;
+			int numEntries = 0;
 			while ((i = tmpStr.indexOf(rChar)) >= 0) 
 			{
 				tmpStr = tmpStr.substring(i+1);
-				++numSpaces;
+				++numEntries;
 			}
 			
 			if (tmpStr.length() > 0)
-				numSpaces++;
+				numEntries++;
 			
-			theList = new int[numSpaces];
+			theList = new int[numEntries];
 			tmpStr = val;
 			
 			for (int j = 0; j < theList.length; j++) 
